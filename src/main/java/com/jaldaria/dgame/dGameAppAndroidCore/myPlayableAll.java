@@ -86,8 +86,17 @@ public class myPlayableAll extends myPlayable
 
         if (myConfig.TT_APP_ID.length() > 0)
         {
-            myPlayable p = new myPlayableTT();
-            p.Init(m_activity);
+            // Reuse the TT that Init added, if any
+            myPlayable p = null;
+            for (int i = 0; i < m_list.size(); ++i)
+            {
+                if (m_list.get(i) instanceof myPlayableTT) p = m_list.remove(i);
+            }
+            if (p == null)
+            {
+                p = new myPlayableTT();
+                p.Init(m_activity);
+            }
             // With both IDs set, the order becomes [TT, Unity, ...earlier entries]. The banner,
             // native and interstitial loops all try providers in this order.
             m_list.insertElementAt(p, 0);
@@ -257,10 +266,6 @@ public class myPlayableAll extends myPlayable
                 return true;
             }
         }
-
-        // An empty list reports "available". ShowAdInterstitial then loops over nothing, so
-        // nothing is shown.
-        if(m_list.size() == 0) return true;
 
         // For rewarded requests (flag 1), Unity is added lazily the first time no provider is
         // ready. This call still returns false; a later call may find Unity ready.

@@ -84,14 +84,18 @@ public class dGameAppAndroidActivityTest
     @Test
     public void userIdAndRewardedRequestReachEveryProvider() throws Exception
     {
+        // As when the activity is created again, ids still set
+        a.m_playable = new myPlayableAll();
         a.m_playable.SetAdInterstitialUserId("player7");
+        a.m_playable.Init(a);
         a.m_playable.InitConfig(new IniReader(a.getAssets().open("config.ini")));
-        assertEquals("myPlayableTT myPlayableUnity myPlayableTT myPlayableUnity ", names(a.m_playable));
+        assertEquals("myPlayableTT myPlayableUnity ", names(a.m_playable));
         for (myPlayable p : a.m_playable.m_list) assertEquals("player7", p.GetAdInterstitialUserId());
 
-        tt(0).m_rewardVideoAd = tt(2).m_rewardVideoAd = null;
+        a.m_playable.m_list.add(a.m_playable.m_list.remove(0));
+        tt(1).m_rewardVideoAd = null;
         a.m_playable.doRequestRewardedVideo();
-        assertTrue(tt(0).isInterstitialAvailable(1) && tt(2).isInterstitialAvailable(1));
+        assertTrue(tt(1).isInterstitialAvailable(1));
     }
 
     @Test
@@ -113,11 +117,11 @@ public class dGameAppAndroidActivityTest
     public void rewardedRequestAddsUnityWhenNoProviderIsReady() throws Exception
     {
         reset();
-        myConfig.TT_APP_ID = myConfig.UNITY_GAME_ID = myConfig.UNITY_REWARDED_ID = "1";
+        myConfig.UNITY_GAME_ID = myConfig.UNITY_REWARDED_ID = "1";
         myPlayableAll all = new myPlayableAll();
         all.Init(a);
         assertFalse(all.isInterstitialAvailable(1));
-        assertEquals("myPlayableTT myPlayableUnity ", names(all));
+        assertEquals("myPlayableUnity ", names(all));
         assertTrue(all.isInterstitialAvailable(1));
     }
 
