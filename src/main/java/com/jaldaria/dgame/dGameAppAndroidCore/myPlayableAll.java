@@ -200,8 +200,7 @@ public class myPlayableAll extends myPlayable
         for (int i = 0; i < m_list.size(); ++i) {
             // Stop at the first provider that reports success, so at most one banner is shown. The
             // return value is true no matter what the providers report.
-            boolean b = m_list.get(i).ShowBanner(bShow, flag);
-            if (b) break;
+            if (m_list.get(i).ShowBanner(bShow, flag)) break;
         }
 
         return true;
@@ -233,8 +232,7 @@ public class myPlayableAll extends myPlayable
         for (int i = 0; i < m_list.size(); ++i)
         {
             // Same first-success rule as ShowBanner.
-            boolean b = m_list.get(i).ShowNative(bShow, flag,left,top,right,bottom,bShowOnTopCanvas);
-            if(b) break;
+            if(m_list.get(i).ShowNative(bShow, flag,left,top,right,bottom,bShowOnTopCanvas)) break;
         }
 
         return true;
