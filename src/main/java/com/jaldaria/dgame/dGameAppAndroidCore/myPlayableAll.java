@@ -275,13 +275,9 @@ public class myPlayableAll extends myPlayable
                 // Guarded by the static myPlayableUnity.m_bInited, which is set on Unity's first
                 // Init. This addition therefore happens only while Unity has never been
                 // initialised anywhere.
-                if(myConfig.UNITY_GAME_ID.length()>0)
-                {
-                    myPlayable p = new myPlayableUnity();
-                    p.Init(m_activity);
-                    m_list.add(p);
-
-                }
+                myPlayable p = new myPlayableUnity();
+                p.Init(m_activity);
+                m_list.add(p);
             }
 
         }
